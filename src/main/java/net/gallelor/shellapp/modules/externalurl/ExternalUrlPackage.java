@@ -1,4 +1,4 @@
-package app.solsara;
+package net.gallelor.shellapp.modules.externalurl;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
