@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.gallelor.shellapp.modules.externalurl.AndroidExternalURLHandler;
-
 public class ExternalUrlPackage implements ReactPackage {
   @Override
   public List createNativeModules(ReactApplicationContext reactContext) {
